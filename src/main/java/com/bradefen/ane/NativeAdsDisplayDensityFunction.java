@@ -1,0 +1,48 @@
+package com.bradefen.ane;
+
+import android.util.DisplayMetrics;
+import android.util.Log;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREExtension;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.adobe.fre.FREWrongThreadException;
+
+public class NativeAdsDisplayDensityFunction implements FREExtension, FREFunction {
+	private static final String TAG = NativeAdsSetUnitIdFunction.class.getName(); 
+	
+	@Override
+	public void initialize() {}
+
+	@Override
+	public FREContext createContext(String arg0) {
+		return null;
+	}
+
+	@Override
+	public void dispose() {}
+
+	@Override
+	public FREObject call(FREContext context, FREObject[] args) {
+		try{
+			Log.d(TAG, "LOG: NativeAdsDisplayDensityFunction");
+			
+			DisplayMetrics dm = new DisplayMetrics();
+	        context.getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+	        // scaledDensity also includes the user's font size setting. For example, density 2.0
+	        // with font scale 1.15 gives 2.3.
+	        float scale = dm.scaledDensity;
+	        
+			return FREObject.newObject(scale);
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+		} catch (FREWrongThreadException e) {
+			e.printStackTrace();
+		}	
+		
+		// Reached only after a caught exception. The caller then gets null instead of a number.
+		return null;
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.calranor.GooglePlay;
+
+public class DummyClass
+{
+
+}

@@ -1,0 +1,19 @@
+package com.miberix.magnet;
+
+public final class R {
+    public static final class attr {
+    }
+    public static final class drawable {
+        public static final int ic_launcher=0x7f020000;
+    }
+    public static final class string {
+        public static final int app_name=0x7f030001;
+        public static final int close=0x7f030002;
+        public static final int hello=0x7f030000;
+        public static final int more_games_text=0x7f030003;
+    }
+    public static final class style {
+        public static final int AppBaseTheme=0x7f040000;
+        public static final int AppTheme=0x7f040001;
+    }
+}

@@ -1,0 +1,5 @@
+package com.midedor.natExt;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
