@@ -1,0 +1,73 @@
+package com.example.anehost;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.adobe.fre.FREArray;
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREExtension;
+import com.adobe.fre.FREObject;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The AIR runtime's part, under Robolectric: starts an Activity, creates the extension's context
+ * with it and calls its functions by name. Each call runs to its end, with the threads it started.
+ */
+public class AirHost {
+	public final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+	public final FREContext context;
+	public final List<String> events = new ArrayList<String>();
+
+	public AirHost(FREExtension extension) {
+		extension.initialize();
+		context = extension.createContext("");
+		context.attachHost(activity, (code, level) -> {
+			System.out.println("event: " + code + " " + level);
+			events.add(code);
+		});
+	}
+
+	/** A call as "name arg ...": whole numbers are ints, other numbers doubles, [a,b] an array. */
+	public FREObject call(String call) throws Exception {
+		String[] words = call.trim().split("\\s+");
+		FREObject[] args = new FREObject[words.length - 1];
+		for (int i = 1; i < words.length; i++) {
+			args[i - 1] = object(words[i]);
+		}
+		Set<Thread> before = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+		FREObject result = context.getFunctions().get(words[0]).call(context, args);
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (!before.contains(thread)) {
+				thread.join(10000);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		return result;
+	}
+
+	static FREObject object(String word) throws Exception {
+		if (word.startsWith("[") && word.endsWith("]")) {
+			String[] items = word.substring(1, word.length() - 1).split(",");
+			FREObject[] elements = new FREObject[items.length];
+			for (int i = 0; i < items.length; i++) {
+				elements[i] = FREObject.newObject(items[i]);
+			}
+			return FREArray.newArray(elements);
+		}
+		if (word.matches("-?\\d+")) {
+			return FREObject.newObject(Integer.parseInt(word));
+		}
+		if (word.matches("-?\\d*\\.\\d+")) {
+			return FREObject.newObject(Double.parseDouble(word));
+		}
+		return FREObject.newObject(word);
+	}
+}
