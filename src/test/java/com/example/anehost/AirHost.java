@@ -3,6 +3,7 @@ package com.example.anehost;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.HandlerThread;
 import android.os.Looper;
 
 import com.adobe.fre.FREArray;
@@ -16,10 +17,11 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * The AIR runtime's part, under Robolectric: starts an Activity, creates the extension's context
- * with it and calls its functions by name. Each call runs to its end, with the threads it started.
+ * with it and calls its functions by name. Each call runs to its end, with the threads it started (but looper and pool threads).
  */
 public class AirHost {
 	public final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -45,12 +47,22 @@ public class AirHost {
 		Set<Thread> before = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
 		FREObject result = context.getFunctions().get(words[0]).call(context, args);
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
-			if (!before.contains(thread)) {
+			if (!before.contains(thread) && !servesOthers(thread)) {
 				thread.join(10000);
 			}
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		return result;
+	}
+
+	/** A looper's or a pool's thread waits for work from anyone, and is not waited for. */
+	private static boolean servesOthers(Thread thread) {
+		for (StackTraceElement frame : thread.getStackTrace()) {
+			if (frame.getClassName().equals(ThreadPoolExecutor.class.getName() + "$Worker")) {
+				return true;
+			}
+		}
+		return thread instanceof HandlerThread;
 	}
 
 	static FREObject object(String word) throws Exception {
