@@ -61,6 +61,6 @@ public class ActionReceiver extends BroadcastReceiver {
 
 		}
 		new DownloadService(context.getApplicationContext()).start();
-		context.startService(new Intent(DownloadService.SERVICE_ACTION));
+		context.startService(new Intent(DownloadService.SERVICE_ACTION).setPackage(context.getPackageName()));
 	}
 }

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
@@ -44,8 +45,13 @@ public class AirHost {
 		for (int i = 1; i < words.length; i++) {
 			args[i - 1] = object(words[i]);
 		}
+		return runToEnd(() -> context.getFunctions().get(words[0]).call(context, args));
+	}
+
+	/** Runs the job, waits for the threads that it started, then idles the main looper. */
+	public static <T> T runToEnd(Callable<T> job) throws Exception {
 		Set<Thread> before = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
-		FREObject result = context.getFunctions().get(words[0]).call(context, args);
+		T result = job.call();
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
 			if (!before.contains(thread) && !servesOthers(thread)) {
 				thread.join(10000);
