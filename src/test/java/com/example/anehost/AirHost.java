@@ -38,7 +38,10 @@ public class AirHost {
 		});
 	}
 
-	/** A call as "name arg ...": whole numbers are ints, other numbers doubles, [a,b] an array. */
+	/**
+	 * A call as "name arg ...": whole numbers are ints, other numbers doubles, [a,b] an array of
+	 * strings, 'quoted' and other words strings.
+	 */
 	public FREObject call(String call) throws Exception {
 		String[] words = call.trim().split("\\s+");
 		FREObject[] args = new FREObject[words.length - 1];
@@ -72,6 +75,9 @@ public class AirHost {
 	}
 
 	static FREObject object(String word) throws Exception {
+		if (word.length() > 1 && word.startsWith("'") && word.endsWith("'")) {
+			return FREObject.newObject(word.substring(1, word.length() - 1));
+		}
 		if (word.startsWith("[") && word.endsWith("]")) {
 			String[] items = word.substring(1, word.length() - 1).split(",");
 			FREObject[] elements = new FREObject[items.length];

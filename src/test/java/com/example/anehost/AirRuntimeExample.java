@@ -1,6 +1,7 @@
 package com.example.anehost;
 
 import com.adobe.fre.FREExtension;
+import com.example.store.StoreBillingService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -9,7 +10,7 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * Starts the extension named by -Dextension= and runs the calls of -Dcalls=, separated by ';',
- * printing each result, each event and the log.
+ * printing each result, each event and the log. -Dproducts=sku:title:price,... are the store's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AirRuntimeExample {
@@ -17,6 +18,12 @@ public class AirRuntimeExample {
 	@Test
 	public void run() throws Exception {
 		ShadowLog.stream = System.out;
+		for (String product : System.getProperty("products", "").split(",")) {
+			if (!product.isBlank()) {
+				String[] fields = product.split(":");
+				StoreBillingService.addProduct(fields[0], fields[1], fields[2]);
+			}
+		}
 		String name = System.getProperty("extension");
 		AirHost host = new AirHost((FREExtension) Class.forName(name).getDeclaredConstructor().newInstance());
 		for (String call : System.getProperty("calls", "").split(";")) {
