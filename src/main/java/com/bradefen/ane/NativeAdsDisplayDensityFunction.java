@@ -30,9 +30,7 @@ public class NativeAdsDisplayDensityFunction implements FREExtension, FREFunctio
 			
 			DisplayMetrics dm = new DisplayMetrics();
 	        context.getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-	        // scaledDensity also includes the user's font size setting. For example, density 2.0
-	        // with font scale 1.15 gives 2.3.
-	        float scale = dm.scaledDensity;
+	        float scale = dm.density;
 	        
 			return FREObject.newObject(scale);
 		} catch (IllegalStateException e) {

@@ -67,6 +67,19 @@ public class MagnetExtensionTest {
 	}
 
 	@Test
+	public void initMagnetFetchesThePageAgainOnceAnHourHasPassed() throws Exception {
+		Files.writeString(page.toPath(), "<html>first</html>");
+		AirHost host = new AirHost(new MagnetExtension());
+		host.call("initMagnet app1");
+		long twoHoursAgo = System.currentTimeMillis() - 2 * 60 * 60 * 1000L;
+		host.activity.getSharedPreferences("WebNews", 0).edit().putLong("lastUpdate", twoHoursAgo).commit();
+
+		Files.writeString(page.toPath(), "<html>second</html>");
+		host.call("initMagnet app1");
+		assertEquals("<html>second</html>", Files.readString(saved.toPath()));
+	}
+
+	@Test
 	public void aFailedDownloadSavesNoPageAndNoTime() throws Exception {
 		AirHost host = new AirHost(new MagnetExtension());
 		host.call("initMagnet app1");

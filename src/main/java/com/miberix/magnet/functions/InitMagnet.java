@@ -24,7 +24,7 @@ public class InitMagnet implements FREFunction {
 	public static final String ANDROID_URL = "http://crosspromotion.example/moregames/moregames_android_googleplay_game.html/moregames.html";
 	public static final String AMAZON_URL = "http://crosspromotion.example/moregames/moregames_android_amazon_game.html/moregames.html";
 	
-	public static int REFRESH_TIME = 1 * 60 * 60 * 1000;
+	public static int REFRESH_TIME = 1 * 60 * 60;
 	
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
