@@ -28,8 +28,7 @@ public final class c_2 {
 
     private AdSize c(AdSize adSize) {
         AdSize[] knownSizes = (AdSize[]) a.keySet().toArray(new AdSize[a.keySet().size()]);
-        AdSize match = adSize.findBestSize(knownSizes);
-        return match;
+        return adSize.findBestSize(knownSizes);
     }
 
     /**
@@ -37,8 +36,7 @@ public final class c_2 {
      */
     public String a(AdSize adSize) {
         adSize = b(adSize);
-        String name = (String) a.get(adSize);
-        return name;
+        return (String) a.get(adSize);
     }
 
     public AdSize b(AdSize adSize) {

@@ -20,7 +20,7 @@ import java.util.Set;
  * routes the single global Flurry ad listener to per-ad-space listeners.
  */
 public final class a {
-    static final String a_4 = a.class.getSimpleName();
+    static final String TAG = a.class.getSimpleName();
     private static final a b = new a();
     // project api key per context
     private final Map c;
@@ -45,21 +45,21 @@ public final class a {
     }
 
     private void a(Context context) {
-        com.google.ads.mediation.flurry.a.e.a.a(a_4, "stop low level FlurryAgent session");
+        com.google.ads.mediation.flurry.a.e.a.a(TAG, "stop low level FlurryAgent session");
 
         FlurryAgent.onEndSession(context);
         FlurryAgent.setLogEnabled(false);
     }
 
     private void a(Context context, String adSpace, ViewGroup viewGroup) {
-        com.google.ads.mediation.flurry.a.e.a.a(a_4, "start low level FlurryAgent ad loading");
+        com.google.ads.mediation.flurry.a.e.a.a(TAG, "start low level FlurryAgent ad loading");
 
         FlurryAds.fetchAd(context, adSpace, viewGroup, FlurryAdSize.BANNER_BOTTOM);
     }
 
     private void a(Context context, String projectKey, boolean debug) {
-        com.google.ads.mediation.flurry.a.e.a.a(a_4, "start low level FlurryAgent session");
-        com.google.ads.mediation.flurry.a.e.a.a(a_4, "FlurryAgent SDK version: " + FlurryAgent.getAgentVersion());
+        com.google.ads.mediation.flurry.a.e.a.a(TAG, "start low level FlurryAgent session");
+        com.google.ads.mediation.flurry.a.e.a.a(TAG, "FlurryAgent SDK version: " + FlurryAgent.getAgentVersion());
 
         FlurryAgent.setLogEnabled(debug);
         FlurryAgent.onStartSession(context, projectKey);
@@ -67,7 +67,7 @@ public final class a {
     }
 
     private void a(j targeting) {
-        com.google.ads.mediation.flurry.a.e.a.a(a_4, "configure low level FlurryAgent session");
+        com.google.ads.mediation.flurry.a.e.a.a(TAG, "configure low level FlurryAgent session");
 
         if (targeting != null) {
             // Unknown age is sent as 0.
@@ -115,29 +115,29 @@ public final class a {
      * Only logs, so stopping an ad space leaves Flurry untouched.
      */
     private void b(Context context, String adSpace, ViewGroup viewGroup) {
-        com.google.ads.mediation.flurry.a.e.a.a(a_4, "stop low level FlurryAgent ad loading: NOT implemented by FlurryAgent SDK");
+        com.google.ads.mediation.flurry.a.e.a.a(TAG, "stop low level FlurryAgent ad loading: NOT implemented by FlurryAgent SDK");
     }
 
     private void c() {
-        com.google.ads.mediation.flurry.a.e.a.a(a_4, "set low level FlurryAgent listener");
+        com.google.ads.mediation.flurry.a.e.a.a(TAG, "set low level FlurryAgent listener");
 
         FlurryAds.setAdListener(this.f);
     }
 
     private void c(Context context, String adSpace, ViewGroup viewGroup) {
-        com.google.ads.mediation.flurry.a.e.a.a(a_4, "display low level FlurryAgent ad");
+        com.google.ads.mediation.flurry.a.e.a.a(TAG, "display low level FlurryAgent ad");
 
         FlurryAds.displayAd(context, adSpace, viewGroup);
     }
 
     private void d() {
-        com.google.ads.mediation.flurry.a.e.a.a(a_4, "unset low level FlurryAgent listener, set it to null");
+        com.google.ads.mediation.flurry.a.e.a.a(TAG, "unset low level FlurryAgent listener, set it to null");
 
         FlurryAds.setAdListener(null);
     }
 
     private void d(Context context, String adSpace, ViewGroup viewGroup) {
-        com.google.ads.mediation.flurry.a.e.a.a(a_4, "hide low level FlurryAgent ad");
+        com.google.ads.mediation.flurry.a.e.a.a(TAG, "hide low level FlurryAgent ad");
 
         FlurryAds.removeAd(context, adSpace, viewGroup);
     }
@@ -156,26 +156,26 @@ public final class a {
      * api key, otherwise f is thrown.
      */
     public void a(i project) throws f {
-        com.google.ads.mediation.flurry.a.e.a.a(a_4, "start ad project session");
+        com.google.ads.mediation.flurry.a.e.a.a(TAG, "start ad project session");
 
         synchronized (this.d) {
             List projects = (List) this.d.get(project.a());
 
             if (projects != null) {
-                com.google.ads.mediation.flurry.a.e.a.a(a_4, "FlurryAgent session already exists for given context");
+                com.google.ads.mediation.flurry.a.e.a.a(TAG, "FlurryAgent session already exists for given context");
 
                 // c is only read and written while holding the lock on d.
                 if (!project.b().equals(this.c.get(project.a()))) {
-                    com.google.ads.mediation.flurry.a.e.a.b(a_4, "FlurryAgent session already exists for given context but with different project api key, this case is not supported by FlurryAgentSDK");
+                    com.google.ads.mediation.flurry.a.e.a.b(TAG, "FlurryAgent session already exists for given context but with different project api key, this case is not supported by FlurryAgentSDK");
 
                     throw new f("ad session for context " + project.a() + " is already running with different project api key");
                 }
 
-                com.google.ads.mediation.flurry.a.e.a.a(a_4, "reuse existing FlurryAgent session");
+                com.google.ads.mediation.flurry.a.e.a.a(TAG, "reuse existing FlurryAgent session");
 
                 projects.add(project);
             } else {
-                com.google.ads.mediation.flurry.a.e.a.a(a_4, "create new FlurryAgent session ");
+                com.google.ads.mediation.flurry.a.e.a.a(TAG, "create new FlurryAgent session ");
 
                 projects = new ArrayList();
                 projects.add(project);
@@ -191,7 +191,7 @@ public final class a {
     }
 
     public void a(l adSpace) {
-        com.google.ads.mediation.flurry.a.e.a.a(a_4, "start ad space session");
+        com.google.ads.mediation.flurry.a.e.a.a(TAG, "start ad space session");
 
         // Targeting is configured before the fetch so that it applies to this ad.
         a(adSpace.b());
@@ -199,11 +199,11 @@ public final class a {
     }
 
     public void a(String adSpaceName, e listener) throws g {
-        com.google.ads.mediation.flurry.a.e.a.a(a_4, "register ad space notification listener");
+        com.google.ads.mediation.flurry.a.e.a.a(TAG, "register ad space notification listener");
 
         synchronized (this.e) {
             if (this.e.containsKey(adSpaceName)) {
-                com.google.ads.mediation.flurry.a.e.a.b(a_4, "FlurryAgent session already has listener for for given ad space, this case is not supported by FlurryAgentSDK");
+                com.google.ads.mediation.flurry.a.e.a.b(TAG, "FlurryAgent session already has listener for for given ad space, this case is not supported by FlurryAgentSDK");
 
                 throw new g("ad listener for adSpace " + adSpaceName + " is already registered");
             }
@@ -222,7 +222,7 @@ public final class a {
      * drops the context's key.
      */
     public void b(i project) {
-        com.google.ads.mediation.flurry.a.e.a.a(a_4, "stop ad project session");
+        com.google.ads.mediation.flurry.a.e.a.a(TAG, "stop ad project session");
 
         synchronized (this.d) {
             List projects = (List) this.d.get(project.a());
@@ -241,13 +241,13 @@ public final class a {
     }
 
     public void b(l adSpace) {
-        com.google.ads.mediation.flurry.a.e.a.a(a_4, "stop ad space session");
+        com.google.ads.mediation.flurry.a.e.a.a(TAG, "stop ad space session");
 
         b(adSpace.a(), adSpace.b().a(), adSpace.c());
     }
 
     public void b(String adSpaceName, e listener) {
-        com.google.ads.mediation.flurry.a.e.a.a(a_4, "unregister ad space notification listener");
+        com.google.ads.mediation.flurry.a.e.a.a(TAG, "unregister ad space notification listener");
 
         synchronized (this.e) {
             // Only the listener that registered can remove itself, so a stale caller cannot drop a
@@ -263,13 +263,13 @@ public final class a {
     }
 
     public void c(l adSpace) {
-        com.google.ads.mediation.flurry.a.e.a.a(a_4, "show ad space session");
+        com.google.ads.mediation.flurry.a.e.a.a(TAG, "show ad space session");
 
         c(adSpace.a(), adSpace.b().a(), adSpace.c());
     }
 
     public void d(l adSpace) {
-        com.google.ads.mediation.flurry.a.e.a.a(a_4, "hide ad space session");
+        com.google.ads.mediation.flurry.a.e.a.a(TAG, "hide ad space session");
 
         d(adSpace.a(), adSpace.b().a(), adSpace.c());
     }

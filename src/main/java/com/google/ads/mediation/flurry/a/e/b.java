@@ -6,10 +6,9 @@ public final class b {
 
   private static final b a = new b();
   /**
-   * Minimum priority that gets logged. 5 is Log.WARN, so debug and info messages are dropped by
-   * default.
+   * Minimum priority that gets logged, so debug and info messages are dropped by default.
    */
-  private int b = 5;
+  private int b = Log.WARN;
 
   public static b a() {
     return a;
