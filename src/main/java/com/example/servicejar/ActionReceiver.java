@@ -11,7 +11,6 @@ import java.util.Map;
 public class ActionReceiver extends BroadcastReceiver {
 	String tag = "ActionReceiver";
 
-	@SuppressWarnings("unchecked")
 	public void onPackageInstalled(Context context, String key) {
 
 		HashMap<String,DownloadEntry> hashMap = GoogleDownloader.getDownloads(context);
@@ -56,7 +55,7 @@ public class ActionReceiver extends BroadcastReceiver {
 				ServiceHelper.sync(context);
 			}
 			if (ServiceHelper.get(ServiceHelper.CALLBACK_KEY, context) == null) {
-				ServiceHelper.setCallback(context, (DownloadCallback) null);
+				ServiceHelper.setCallback(context, null);
 			}
 
 		}

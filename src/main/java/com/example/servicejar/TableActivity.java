@@ -64,7 +64,7 @@ public class TableActivity extends Activity {
 	public int getSdkVersion() {
 		int version = 0;
 		try {
-			version = Integer.valueOf(android.os.Build.VERSION.SDK);
+			version = Integer.valueOf(Build.VERSION.SDK);
 		} catch (NumberFormatException e) {
 
 			e.printStackTrace();
@@ -74,17 +74,16 @@ public class TableActivity extends Activity {
 	}
 	
 	// Updates the status of entries whose downloaded file is no longer on storage.
-	@SuppressWarnings("unchecked")
 	public void verifyDownloadFiles(){
 		HashMap<String, DownloadEntry> hashMap = GoogleDownloader.getDownloads(this.appContext);	
 		
 		if(hashMap!=null){
-			Iterator it = hashMap.entrySet().iterator();
+			Iterator<Map.Entry<String, DownloadEntry>> it = hashMap.entrySet().iterator();
 			while (it.hasNext()) {
-				Map.Entry pair = (Map.Entry) it.next();
-				DownloadEntry entry = (DownloadEntry) pair.getValue();
+				Map.Entry<String, DownloadEntry> pair = it.next();
+				DownloadEntry entry = pair.getValue();
 				if(entry.status == 1){
-					String packageName = (String) pair.getKey();
+					String packageName = pair.getKey();
 					File file = new File(Environment.getExternalStorageDirectory().toString() 
 							+ "/example_download/SingleSpirit/" , packageName + "_0" 
 							+ ".apk" + GoogleDownloader.TEMP_SUFFIX);		
@@ -93,7 +92,7 @@ public class TableActivity extends Activity {
 						GoogleDownloader.saveDownload(appContext, packageName, entry);
 					}
 				}else if(entry.status == 2){
-					String packageName = (String) pair.getKey();
+					String packageName = pair.getKey();
 					File file = new File(Environment.getExternalStorageDirectory().toString() 
 							+ "/example_download/SingleSpirit/" , packageName + "_0" 
 							+ ".apk");		
@@ -102,7 +101,7 @@ public class TableActivity extends Activity {
 						GoogleDownloader.saveDownload(appContext, packageName, entry);
 					}					
 				}else if(entry.status == 3){
-					String packageName = (String) pair.getKey();
+					String packageName = pair.getKey();
 					File file = new File(Environment.getExternalStorageDirectory().toString() 
 							+ "/example_download/SingleSpirit/" , packageName + "_0" 
 							+ ".apk");		
@@ -118,8 +117,8 @@ public class TableActivity extends Activity {
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -127,14 +126,14 @@ public class TableActivity extends Activity {
 
 		appContext = getApplicationContext();
 
-		Intent extras = getIntent();
-		pageName = extras.getStringExtra("pagename");
-		itemId = extras.getStringExtra("id");
-		flag = extras.getStringExtra("flag");
+		Intent intent = getIntent();
+		pageName = intent.getStringExtra("pagename");
+		itemId = intent.getStringExtra("id");
+		flag = intent.getStringExtra("flag");
 		
 		buildLayout();
 
-		webView.setBackgroundColor(0x00000000);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 
 		final WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);
@@ -154,12 +153,12 @@ public class TableActivity extends Activity {
 		// 开启APPCache功能
 		settings.setAppCacheEnabled(true);
 
-		if (this.getSdkVersion() >= 14) {
+		if (this.getSdkVersion() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			settings.setPluginState(PluginState.ON);
 			settings.setAllowFileAccess(true);
 		}
 
-		if (this.getSdkVersion() >= 14) {
+		if (this.getSdkVersion() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			this.getWindow().setFlags(
 					WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
 					WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
