@@ -16,7 +16,7 @@ public class NativeAdsDisplayDensityFunction implements FREExtension, FREFunctio
 	public void initialize() {}
 
 	@Override
-	public FREContext createContext(String arg0) {
+	public FREContext createContext(String contextType) {
 		return null;
 	}
 
@@ -30,9 +30,8 @@ public class NativeAdsDisplayDensityFunction implements FREExtension, FREFunctio
 			
 			DisplayMetrics dm = new DisplayMetrics();
 	        context.getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-	        float scale = dm.density;
 	        
-			return FREObject.newObject(scale);
+			return FREObject.newObject(dm.density);
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (FREWrongThreadException e) {

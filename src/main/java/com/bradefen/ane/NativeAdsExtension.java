@@ -9,7 +9,7 @@ public class NativeAdsExtension implements FREExtension {
 	public void initialize() {}
 
 	@Override
-	public FREContext createContext(String arg0) {
+	public FREContext createContext(String contextType) {
 		return new NativeAdsContext();
 	}
 

@@ -1,6 +1,5 @@
 package com.bradefen.ane;
 
-import android.app.Activity;
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -28,17 +27,10 @@ public class NativeAdsShowAdFunction implements FREFunction {
 	public FREObject call(FREContext context, FREObject[] args) {		
 		try {
 			Log.d("SHOW AD", "ADS SHOW AD >> START");
-			FREObject ob0 = args[0];
-			int x = ob0.getAsInt();
-
-			FREObject ob1 = args[1];
-			int y = ob1.getAsInt();
-
-			FREObject ob2 = args[2];
-			int w = ob2.getAsInt();
-
-			FREObject ob3 = args[3];
-			int h = ob3.getAsInt();
+			int x = args[0].getAsInt();
+			int y = args[1].getAsInt();
+			int w = args[2].getAsInt();
+			int h = args[3].getAsInt();
 
 			Log.d("CLIENT DIMENSIONS", "ADS CLIENT DIMENSIONS x:" + x + " y:" + y + " w:" + w + " h:" + h);
 
@@ -53,7 +45,6 @@ public class NativeAdsShowAdFunction implements FREFunction {
 
 			Log.d("adView", "ADS SHOW AD >> adView");
 			AdView iv = ctm.getAd();
-			Activity ap = context.getActivity();
 
 			Log.d("loadAd", "ADS SHOW AD >> getAdHolder");
 			RelativeLayout rl = ctm.getAdHolder();
@@ -62,8 +53,7 @@ public class NativeAdsShowAdFunction implements FREFunction {
 			// move and resize the existing view.
 			if(rl==null){
 				Log.d("RL", "ADS RelativeLayout  NULL");
-				RelativeLayout newHolderRL = ANEUtils.addView(ap, iv, ctm.getBannerRect());
-				ctm.setAdHolder(newHolderRL);
+				ctm.setAdHolder(ANEUtils.addView(context.getActivity(), iv, ctm.getBannerRect()));
 			}else{
 				Log.d("RL", "ADS RelativeLayout NOT NULL");
 				ANEUtils.positionAndResizeView(iv, ctm.getBannerRect());
@@ -71,10 +61,8 @@ public class NativeAdsShowAdFunction implements FREFunction {
 			// Set visible on every call, since hiding sets the view to GONE.
 			iv.setVisibility(View.VISIBLE);
 
-			AdRequest ar = new AdRequest();
-
 			Log.d("loadAd", "ADS SHOW AD >> loadAd");
-			iv.loadAd(ar);
+			iv.loadAd(new AdRequest());
 
 		} catch (IllegalStateException e) {
 			e.printStackTrace();

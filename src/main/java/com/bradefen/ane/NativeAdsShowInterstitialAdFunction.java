@@ -14,13 +14,12 @@ public class NativeAdsShowInterstitialAdFunction implements FREFunction {
 	private static final String TAG = "NativeAdsShowInterstitialAdFunction";
 
 	@Override
-	public FREObject call(FREContext context, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		try {    
 			Log.d(TAG,"ShowInterstitialAd " );
 			// Reads the listener's static interstitial, not the field above. If it was never
 			// assigned, show() throws NullPointerException, which is not caught.
-			InterstitialAd interstitial = myIntersititialAdlistener.interstitial;
-			interstitial.show();
+			myIntersititialAdlistener.interstitial.show();
 
 		} catch (IllegalStateException e) {
 			e.printStackTrace();

@@ -15,7 +15,7 @@ public class myAdlistener implements AdListener {
 	 * fails.
 	 */
 	@Override
-	public void onFailedToReceiveAd(Ad ar, AdRequest.ErrorCode errorCode) {
+	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errorCode) {
 
 				Log.e("AD_ERROR", errorCode.toString());
 		try {
@@ -36,7 +36,7 @@ public class myAdlistener implements AdListener {
 	}
 
 	@Override
-	public void onReceiveAd(Ad arg0) {
+	public void onReceiveAd(Ad ad) {
 		Log.d("AD", "AD onReceiveAd");
 		try {
 			if(mycontext!=null){
@@ -54,17 +54,17 @@ public class myAdlistener implements AdListener {
 	}
 
 	@Override
-	public void onDismissScreen(Ad arg0) {
+	public void onDismissScreen(Ad ad) {
 		Log.d("AD", "AD onDismissScreen");
 	}
 
 	@Override
-	public void onLeaveApplication(Ad arg0) {
+	public void onLeaveApplication(Ad ad) {
 		Log.d("AD", "AD onLeaveApplication");
 	}
 
 	@Override
-	public void onPresentScreen(Ad arg0) {
+	public void onPresentScreen(Ad ad) {
 		// The ad's full screen opening is reported to ActionScript as AD_CLICKED.
 		Log.d("AD", "AD AD_CLICKED");
 		try {

@@ -19,7 +19,7 @@ public class myIntersititialAdlistener implements AdListener {
 	private static final String TAG = myAdlistener.class.getName();
 
 	@Override
-	public void onDismissScreen(Ad arg0) {
+	public void onDismissScreen(Ad ad) {
 		// Closing the interstitial is reported as INTERSTITIAL_AD_CLOSED.
 		Log.d(TAG, "INTERSTITIAL onDismissScreen");
 		try {
@@ -30,7 +30,7 @@ public class myIntersititialAdlistener implements AdListener {
 	}
 
 	@Override
-	public void onFailedToReceiveAd(Ad ar, AdRequest.ErrorCode errorCode) {
+	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errorCode) {
 		Log.d(TAG, "INTERSTITIAL NativeAdsContext interstitial.setAdListener AD FAILED:");
 		try {
 			mycontext.dispatchStatusEventAsync("INTERSTITIAL_AD_ERROR", "AD_ERROR_LEVEL");
@@ -41,7 +41,7 @@ public class myIntersititialAdlistener implements AdListener {
 	}
 
 	@Override
-	public void onLeaveApplication(Ad arg0) {
+	public void onLeaveApplication(Ad ad) {
 		Log.d(TAG, "INTERSTITIAL onLeaveApplication");
 		try {
 			// Leaving the app is what gets reported as INTERSTITIAL_AD_CLICKED.
@@ -53,12 +53,12 @@ public class myIntersititialAdlistener implements AdListener {
 	}
 
 	@Override
-	public void onPresentScreen(Ad arg0) {
+	public void onPresentScreen(Ad ad) {
 		Log.d(TAG, "INTERSTITIAL onPresentScreen");		
 	}
 
 	@Override
-	public void onReceiveAd(Ad arg0) {
+	public void onReceiveAd(Ad ad) {
 
 		// INTERSTITIAL_AD_RECEIVED is sent only when isReady() is true. Otherwise the result is
 		// only logged.

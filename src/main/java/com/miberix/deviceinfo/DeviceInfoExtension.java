@@ -8,7 +8,7 @@ public class DeviceInfoExtension implements FREExtension {
 	public static boolean LOGGING = true;
 
 	@Override
-	public FREContext createContext(String arg) {
+	public FREContext createContext(String contextType) {
 		return new DeviceInfoContext();
 	}
 

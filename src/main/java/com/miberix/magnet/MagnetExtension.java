@@ -17,7 +17,7 @@ public class MagnetExtension implements FREExtension
 
 	
 	@Override
-	public FREContext createContext(String arg) 
+	public FREContext createContext(String contextType) 
 	{
 		Log.d(TAG, new MagnetContext().toString());
 		return new MagnetContext();

@@ -15,11 +15,11 @@ public class GetProductDetailsFunction implements FREFunction
 	private static String TAG = "GetSkuDetailsFunction";
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1)
+	public FREObject call(FREContext context, FREObject[] args)
 	{
 		try
 		{
-			FREArray skuKeysAS3 = (FREArray)arg1[0];
+			FREArray skuKeysAS3 = (FREArray)args[0];
 
 			ArrayList<String> itemList = new ArrayList<>();
 			Log.e(TAG, "Creating List Array");

@@ -14,7 +14,7 @@ import java.util.Locale;
 public class UserStore implements FREFunction {
 	
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		FREObject result = null;
 	    try {
 	        Locale l = Locale.getDefault();
@@ -24,7 +24,7 @@ public class UserStore implements FREFunction {
 	        if(DeviceInfoExtension.LOGGING){
 	            Log.e("DEBUG", "Locale's Current code is  : " + currCode);
 	        }
-	        result = FREObject.newObject(String.valueOf(currCode));
+	        result = FREObject.newObject(currCode);
 	    } catch (FREWrongThreadException e) {
 	    	Log.e("ERROR", " Exception: " + e.getMessage());
 	        e.printStackTrace();

@@ -1,6 +1,5 @@
 package com.miberix.magnet.functions;
 
-import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
@@ -29,8 +28,7 @@ public class InitMagnet implements FREFunction {
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
 		try {
-			FREObject appIdKtx = args[0];
-			String appId = appIdKtx.getAsString();	
+			String appId = args[0].getAsString();	
 
 			String url = ANDROID_URL;
 		
@@ -39,18 +37,17 @@ public class InitMagnet implements FREFunction {
 			}
 			
 
-			Context c = context.getActivity();
 			if(MagnetExtension.LOGGING == true){
 				Log.d("Magnet" ,"URL is: " + url);
 			}
 
 			Log.d("Magnet" ,"CREATING INSTANCE");
-			WebNews.createInstance(c,appId);
+			WebNews.createInstance(context.getActivity(),appId);
 			Log.d("Magnet" ,"GETTING INSTANCE");
 			WebNews wn = WebNews.getInstance();
 			Log.d("Magnet" ,"SETTING URL");
 			wn.setURL(url);
-			Log.d("Magnet" ,"SETTING setMinimumUpdateIntervalSeconds" + String.valueOf(REFRESH_TIME));
+			Log.d("Magnet" ,"SETTING setMinimumUpdateIntervalSeconds" + REFRESH_TIME);
 			wn.setMinimumUpdateIntervalSeconds(REFRESH_TIME);			
 			Log.d("Magnet" ,"START COMPONENT");
 			

@@ -20,7 +20,7 @@ public class ShowWebNews implements FREFunction {
 	
 	
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 			
 		if(MagnetExtension.LOGGING){
 			Log.d("Magnet", "ShowWebNews CALLED");
